@@ -1,0 +1,103 @@
+package com.norvavex.job.Activity.Login.Controller;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.norvavex.job.R;
+
+/**
+ * Binds the views of LoginAC. Clicks on tv_version, FL_Back, tv_login and tv_register all go to
+ * onViewClicked.
+ */
+public class LoginAC_ViewBinding implements Unbinder {
+  private LoginAC target;
+
+  private View view2131231158;
+
+  private View view2131230744;
+
+  private View view2131231130;
+
+  private View view2131231140;
+
+  @UiThread
+  public LoginAC_ViewBinding(LoginAC target) {
+    // Views are found under the decor view, so the layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public LoginAC_ViewBinding(final LoginAC target, View source) {
+    this.target = target;
+
+    View view;
+    target.etUserName = Utils.findRequiredViewAsType(source, R.id.et_userName, "field 'etUserName'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_version, "field 'tv_version' and method 'onViewClicked'");
+    target.tv_version = Utils.castView(view, R.id.tv_version, "field 'tv_version'", TextView.class);
+    view2131231158 = view;
+    // The listener is debounced, so a quick double tap on a bound view reaches onViewClicked once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // FL_Back, tv_login and tv_register have no fields. Only the views are kept here, so that
+    // unbind can clear their listeners.
+    view = Utils.findRequiredView(source, R.id.FL_Back, "method 'onViewClicked'");
+    view2131230744 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_login, "method 'onViewClicked'");
+    view2131231130 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_register, "method 'onViewClicked'");
+    view2131231140 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LoginAC target = this.target;
+    // Calling unbind twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etUserName = null;
+    target.etPassword = null;
+    target.tv_version = null;
+
+    // Clearing the listeners drops the views' references to the activity.
+    view2131231158.setOnClickListener(null);
+    view2131231158 = null;
+    view2131230744.setOnClickListener(null);
+    view2131230744 = null;
+    view2131231130.setOnClickListener(null);
+    view2131231130 = null;
+    view2131231140.setOnClickListener(null);
+    view2131231140 = null;
+  }
+}
