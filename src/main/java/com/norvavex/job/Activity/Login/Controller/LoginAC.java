@@ -98,7 +98,7 @@ public class LoginAC extends MvpAC<LoginPresenter> implements LoginView {
 
     }
 
-    @OnClick({R.id.FL_Back, R.id.tv_version, R.id.tv_login, R.id.tv_register})
+    @OnClick({R.id.FL_Back, R.id.tv_version, R.id.tv_login, R.id.tv_register, R.id.tv_forget})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.FL_Back:
@@ -106,6 +106,9 @@ public class LoginAC extends MvpAC<LoginPresenter> implements LoginView {
                 break;
             case R.id.tv_register://注册
                 startActivity(new Intent(this, RegisterAC.class));
+                break;
+            case R.id.tv_forget://忘记密码
+                startActivity(new Intent(this, ForgetAC.class));
                 break;
             case R.id.tv_login:
                 // Both fields are checked after trimming, and the trimmed values are what gets

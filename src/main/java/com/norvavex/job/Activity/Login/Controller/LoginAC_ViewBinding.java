@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.norvavex.job.R;
 
 /**
- * Binds the views of LoginAC. Clicks on tv_version, FL_Back, tv_login and tv_register all go to
- * onViewClicked.
+ * Binds the views of LoginAC. Clicks on tv_version, FL_Back, tv_login, tv_register and tv_forget
+ * all go to onViewClicked.
  */
 public class LoginAC_ViewBinding implements Unbinder {
   private LoginAC target;
@@ -26,6 +26,8 @@ public class LoginAC_ViewBinding implements Unbinder {
   private View view2131231130;
 
   private View view2131231140;
+
+  private View tvForgetView;
 
   @UiThread
   public LoginAC_ViewBinding(LoginAC target) {
@@ -50,7 +52,7 @@ public class LoginAC_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // FL_Back, tv_login and tv_register have no fields. Only the views are kept here, so that
+    // FL_Back, tv_login, tv_register and tv_forget have no fields. Only the views are kept here, so that
     // unbind can clear their listeners.
     view = Utils.findRequiredView(source, R.id.FL_Back, "method 'onViewClicked'");
     view2131230744 = view;
@@ -70,6 +72,14 @@ public class LoginAC_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_register, "method 'onViewClicked'");
     view2131231140 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_forget, "method 'onViewClicked'");
+    tvForgetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,5 +109,7 @@ public class LoginAC_ViewBinding implements Unbinder {
     view2131231130 = null;
     view2131231140.setOnClickListener(null);
     view2131231140 = null;
+    tvForgetView.setOnClickListener(null);
+    tvForgetView = null;
   }
 }

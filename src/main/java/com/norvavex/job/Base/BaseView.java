@@ -1,0 +1,7 @@
+package com.norvavex.job.Base;
+
+/**
+ * Base of every presenter's view interface.
+ */
+public interface BaseView {
+}
