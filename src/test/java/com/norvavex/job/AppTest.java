@@ -138,21 +138,31 @@ public abstract class AppTest {
         return "139" + (10000000 + new Random().nextInt(89999999));
     }
 
-    /** Registers a new user and logs in from the main screen's my tab; the my tab then shows. */
-    protected MainAC loggedIn(String mobile, String password) {
-        MainAC main = launch(MainAC.class, null);
-        click(main, R.id.tv_my);
-        LoginAC login = next(main, LoginAC.class);
+    /** Registers a user from the login screen's register link; registration closes on success. */
+    protected RegisterAC register(LoginAC login, String mobile, String password) {
         click(login, R.id.tv_register);
         RegisterAC register = next(login, RegisterAC.class);
         type(register, R.id.et_userName, mobile);
         type(register, R.id.et_password, password);
         type(register, R.id.et_password2, password);
         click(register, R.id.tv_register);
-        waitUntil("registration", register::isFinishing);
+        return register;
+    }
+
+    protected static void logIn(LoginAC login, String mobile, String password) {
         type(login, R.id.et_userName, mobile);
         type(login, R.id.et_password, password);
         click(login, R.id.tv_login);
+    }
+
+    /** Registers a new user and logs in from the main screen's my tab; the my tab then shows. */
+    protected MainAC loggedIn(String mobile, String password) {
+        MainAC main = launch(MainAC.class, null);
+        click(main, R.id.tv_my);
+        LoginAC login = next(main, LoginAC.class);
+        RegisterAC register = register(login, mobile, password);
+        waitUntil("registration", register::isFinishing);
+        logIn(login, mobile, password);
         waitUntil("login", login::isFinishing);
         waitUntil("the my tab", () -> shown(main) instanceof MyFC);
         return main;
