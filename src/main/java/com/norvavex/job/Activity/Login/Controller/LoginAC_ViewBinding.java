@@ -52,8 +52,8 @@ public class LoginAC_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // FL_Back, tv_login, tv_register and tv_forget have no fields. Only the views are kept here, so that
-    // unbind can clear their listeners.
+    // FL_Back, tv_login, tv_register and tv_forget have no fields. Only the views are kept here, so
+    // that unbind can clear their listeners.
     view = Utils.findRequiredView(source, R.id.FL_Back, "method 'onViewClicked'");
     view2131230744 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
