@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -64,8 +65,9 @@ public class IndexTest extends AppTest {
         waitUntil("page 2", () -> list[0].getAdapter().getItemCount() == 41);
         scrollToEnd(list[0]);
         waitUntil("page 3, the last", () -> list[0].getAdapter().getItemCount() == 51);
+        // Past the last page no request goes out: its loading popup would show at once.
         scrollToEnd(list[0]);
-        waitUntil("no page 4", () -> true);
+        assertEquals(1, ((ViewGroup) main.findViewById(android.R.id.content)).getChildCount());
         assertEquals(51, list[0].getAdapter().getItemCount());
     }
 
