@@ -23,6 +23,7 @@ import com.norvavex.job.User.UserInfo;
 import com.norvavex.job.Utils.Xpopup.MobilePopup;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -41,6 +42,7 @@ public class MyTest extends AppTest {
     private static void edit(PersonAC person, int row, String value) {
         click(person, row);
         type(person, R.id.et_nick, value);
+        ShadowToast.reset(); // the toast of an earlier edit reads the same
         click(person, R.id.confirmBtn);
         waitUntil("the server's answer", () -> "修改成功".equals(lastToast()));
     }
