@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +21,7 @@ import com.norvavex.job.Activity.Login.Controller.LoginAC;
 import com.norvavex.job.Activity.Login.Controller.RegisterAC;
 import com.norvavex.job.Activity.Main.MainAC;
 import com.norvavex.job.Activity.My.Controller.MyFC;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,16 +47,22 @@ import jobserver.JobServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    private static HttpServer server;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
         try {
-            JobServer.start(port, Paths.get("stubs/server/jobserver/data.tsv"));
+            server = JobServer.start(port, Paths.get("stubs/server/jobserver/data.tsv"));
         } catch (BindException alreadyRunning) {
             // started by an earlier test of this run
         }
+    }
+
+    /** Stops the server until startServer() runs again, so that requests fail as on a network error. */
+    protected static void stopServer() {
+        server.stop(0);
     }
 
     @After
@@ -94,6 +103,16 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Pulls the list down from its top, as a finger does to refresh it. */
+    protected static void pullDown(View list) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 400; y += 50) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     protected static void click(Activity activity, int id) {

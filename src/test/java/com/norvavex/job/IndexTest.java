@@ -72,6 +72,21 @@ public class IndexTest extends AppTest {
     }
 
     @Test
+    public void aPageThatFailsIsAskedForAgain() throws Exception {
+        XRecyclerView[] list = new XRecyclerView[1];
+        MainAC main = home(list);
+        ViewGroup content = main.findViewById(android.R.id.content);
+        stopServer();
+        scrollToEnd(list[0]);
+        assertEquals("the loading popup", 2, content.getChildCount());
+        waitUntil("the failure", () -> content.getChildCount() == 1);
+        startServer();
+        list[0].scrollBy(0, -100);
+        scrollToEnd(list[0]);
+        waitUntil("page 2", () -> list[0].getAdapter().getItemCount() == 41);
+    }
+
+    @Test
     public void aTabReloadsTheListForItsIndustry() {
         XRecyclerView[] list = new XRecyclerView[1];
         MainAC main = home(list);
@@ -92,6 +107,28 @@ public class IndexTest extends AppTest {
         assertEquals("精英竞拍", text(jobs.getWindow().getDecorView(), R.id.tv_title));
         XRecyclerView list = jobs.findViewById(R.id.recyclerView);
         waitUntil("the jobs", () -> list.getAdapter().getItemCount() == 20);
+    }
+
+    @Test
+    public void theJobListReloadsOnAPullAndAsksForAFailedPageAgain() throws Exception {
+        MainAC main = launch(MainAC.class, null);
+        click(main, R.id.lv_sx6);
+        ZhiweiAC jobs = next(main, ZhiweiAC.class);
+        XRecyclerView list = jobs.findViewById(R.id.recyclerView);
+        ViewGroup content = jobs.findViewById(android.R.id.content);
+        waitUntil("the jobs", () -> list.getAdapter().getItemCount() == 20);
+        pullDown(list);
+        list.scrollBy(0, 500); // before page 1 comes back
+        waitUntil("page 1 again", () -> list.getAdapter().getItemCount() == 20 && content.getChildCount() == 1);
+
+        stopServer();
+        scrollToEnd(list);
+        assertEquals("the loading popup", 2, content.getChildCount());
+        waitUntil("the failure", () -> content.getChildCount() == 1);
+        startServer();
+        list.scrollBy(0, -100);
+        scrollToEnd(list);
+        waitUntil("page 2", () -> list.getAdapter().getItemCount() == 40);
     }
 
     @Test

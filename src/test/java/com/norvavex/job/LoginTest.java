@@ -9,8 +9,11 @@ import android.view.ViewGroup;
 import com.norvavex.job.Activity.Login.Controller.ForgetAC;
 import com.norvavex.job.Activity.Login.Controller.LoginAC;
 import com.norvavex.job.Activity.Login.Controller.RegisterAC;
+import com.norvavex.job.Activity.Login.Presenter.RegisterPresenter;
+import com.norvavex.job.Activity.Login.View.RegisterView;
 import com.norvavex.job.Activity.Login.ServiceMessageActivity;
 import com.norvavex.job.Activity.Main.MainAC;
+import com.norvavex.job.Base.BaseModel;
 import com.norvavex.job.User.UserInfo;
 
 import org.junit.Test;
@@ -97,6 +100,25 @@ public class LoginTest extends AppTest {
         RegisterAC again = register(login, mobile, "other1");
         waitUntil("the refusal", () -> "该手机号已注册".equals(lastToast()));
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void aRegistrationThatCannotReachTheServerTellsItsView() throws Exception {
+        LoginAC login = loginScreen(launch(MainAC.class, null));
+        boolean[] failed = new boolean[1];
+        RegisterPresenter presenter = new RegisterPresenter(new RegisterView() {
+            @Override
+            public void onHttpRegisterSuccess(BaseModel model) {
+            }
+
+            @Override
+            public void onHttpRegisterFailed(String msg) {
+                failed[0] = true;
+            }
+        });
+        stopServer();
+        presenter.httpRegisterData(login, newMobile(), "abc123");
+        waitUntil("the failure", () -> failed[0]);
     }
 
     @Test

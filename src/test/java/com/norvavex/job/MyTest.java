@@ -154,4 +154,12 @@ public class MyTest extends AppTest {
         popup.findViewById(R.id.cancelBtn).performClick();
         assertNull(popup.getParent());
     }
+
+    @Test
+    public void theMobilePopupAlsoOpensWithOnlyAContext() {
+        MainAC main = launch(MainAC.class, null);
+        MobilePopup popup = new MobilePopup(main);
+        XPopup.get(main).asCustom(popup).show();
+        assertEquals("中国(+86)", ((android.widget.Spinner) popup.findViewById(R.id.spinner_qh)).getSelectedItem());
+    }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -23,15 +21,6 @@ public class NewsTest extends AppTest {
         return list;
     }
 
-    private static void pullDown(View list) {
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 60; y <= 400; y += 50) {
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 400, 0));
-    }
-
     @Test
     public void theNewsTabLoadsPageByPageAndAPullStartsAgain() {
         MainAC main = launch(MainAC.class, null);
@@ -42,7 +31,21 @@ public class NewsTest extends AppTest {
         waitUntil("page 2, the last", () -> list.getAdapter().getItemCount() == 22);
         list.scrollBy(0, -1000000);
         pullDown(list);
+        list.scrollBy(0, 500); // before page 1 comes back
         waitUntil("page 1 again", () -> list.getAdapter().getItemCount() == 15);
+    }
+
+    @Test
+    public void aPageThatFailsIsAskedForAgain() throws Exception {
+        XRecyclerView list = newsList(launch(MainAC.class, null));
+        stopServer();
+        list.scrollBy(0, 1000000);
+        long failed = System.currentTimeMillis() + 1000;
+        waitUntil("the failure", () -> System.currentTimeMillis() > failed);
+        startServer();
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 1000000);
+        waitUntil("page 2", () -> list.getAdapter().getItemCount() == 22);
     }
 
     @Test

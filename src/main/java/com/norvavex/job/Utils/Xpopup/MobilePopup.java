@@ -65,6 +65,7 @@ public class MobilePopup extends CenterPopupView implements View.OnClickListener
 
     public MobilePopup(@NonNull Context context) {
         super(context);
+        this.mContext = context;
     }
 
     @Override

@@ -228,6 +228,7 @@ public class IndexFC extends MvpFC<IndexPresenter> implements IndexView, XRecycl
         // field, because onClick sets the field after this call for tabs 1 to 3.
         pageNum = 1;
         dataList.clear();
+        mAdapter.notifyDataSetChanged();
         mvpPresenter.httpGetIndexData(getActivity(), city, industry, pageNum, pageSize, "");
         tvTj1.setSelected(false);
         tvTj2.setSelected(false);
@@ -262,6 +263,11 @@ public class IndexFC extends MvpFC<IndexPresenter> implements IndexView, XRecycl
 
     @Override
     public void onHttpGetIndexFailed(String msg) {
+        // The failed page is asked for again by the next load.
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        recyclerView.refreshComplete();
     }
 
 
@@ -282,6 +288,7 @@ public class IndexFC extends MvpFC<IndexPresenter> implements IndexView, XRecycl
         // Only a page-1 load clears the list, so load-more keeps the rows already shown.
         if (pageNum == 1) {
             dataList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         mvpPresenter.httpGetIndexData(getActivity(), city, industry, pageNum, pageSize, "");
     }

@@ -98,16 +98,21 @@ public class ZhiweiAC extends MvpAC<IndexPresenter> implements IndexView, XRecyc
         if (indexModel.getPostlist().getLast_page().equals(pageIndex)) {
             recyclerView.setNoMore(true);
         }
-        // The empty-state label is only ever made visible here. Nothing in this class hides it
-        // again.
+        // The empty-state label shows only while the list is empty.
         if (dataList.size() == 0) {
             tv_no_data.setVisibility(View.VISIBLE);
+        } else {
+            tv_no_data.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onHttpGetIndexFailed(String errorMsg) {
-
+        // The failed page is asked for again by the next load.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        recyclerView.refreshComplete();
     }
 
     @OnClick(R.id.FL_Back)
@@ -118,6 +123,7 @@ public class ZhiweiAC extends MvpAC<IndexPresenter> implements IndexView, XRecyc
     private void Load() {
         if (pageIndex == 1) {
             dataList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         mvpPresenter.httpGetIndexData(this, city, industry, pageIndex, pageSize, "1");
     }

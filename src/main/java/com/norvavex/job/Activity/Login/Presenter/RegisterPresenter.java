@@ -35,6 +35,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             @Override
             public void onFailure(String msg) {
                 XPopup.get(mContext).dismiss();
+                mvpView.onHttpRegisterFailed(msg);
             }
 
             @Override

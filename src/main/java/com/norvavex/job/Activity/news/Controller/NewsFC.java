@@ -109,7 +109,11 @@ public class NewsFC extends MvpFC<NewsPresenter> implements NewsView, XRecyclerV
 
     @Override
     public void onHttpGetZxFailed(String msg) {
-
+        // The failed page is asked for again by the next load.
+        if (page > 1) {
+            page--;
+        }
+        recyclerView.refreshComplete();
     }
 
     @Override
@@ -124,13 +128,14 @@ public class NewsFC extends MvpFC<NewsPresenter> implements NewsView, XRecyclerV
             // On refresh the list is emptied before the request, so it stays empty until the
             // response arrives.
             nowDataList.clear();
+            mNewsAdapter.notifyDataSetChanged();
         }
         mvpPresenter.HttpGetZxData("",page,pageSize);
     }
 
     @Override
     public void onLoadMore() {
-        // page is advanced before the request, and a failure does not move it back.
+        // page is advanced before the request, and a failure moves it back.
         page++;
         Load();
     }
