@@ -71,18 +71,22 @@ public class IndexTest extends AppTest {
         assertEquals(51, list[0].getAdapter().getItemCount());
     }
 
-    @Test
-    public void aPageThatFailsIsAskedForAgain() throws Exception {
-        XRecyclerView[] list = new XRecyclerView[1];
-        MainAC main = home(list);
-        ViewGroup content = main.findViewById(android.R.id.content);
+    /** Scrolls to the end while the server is down, then again once it is back. */
+    private void failAPageThenScrollAgain(Activity screen, RecyclerView list) throws Exception {
+        ViewGroup content = screen.findViewById(android.R.id.content);
         stopServer();
-        scrollToEnd(list[0]);
+        scrollToEnd(list);
         assertEquals("the loading popup", 2, content.getChildCount());
         waitUntil("the failure", () -> content.getChildCount() == 1);
         startServer();
-        list[0].scrollBy(0, -100);
-        scrollToEnd(list[0]);
+        list.scrollBy(0, -100);
+        scrollToEnd(list);
+    }
+
+    @Test
+    public void aPageThatFailsIsAskedForAgain() throws Exception {
+        XRecyclerView[] list = new XRecyclerView[1];
+        failAPageThenScrollAgain(home(list), list[0]);
         waitUntil("page 2", () -> list[0].getAdapter().getItemCount() == 41);
     }
 
@@ -120,14 +124,7 @@ public class IndexTest extends AppTest {
         pullDown(list);
         list.scrollBy(0, 500); // before page 1 comes back
         waitUntil("page 1 again", () -> list.getAdapter().getItemCount() == 20 && content.getChildCount() == 1);
-
-        stopServer();
-        scrollToEnd(list);
-        assertEquals("the loading popup", 2, content.getChildCount());
-        waitUntil("the failure", () -> content.getChildCount() == 1);
-        startServer();
-        list.scrollBy(0, -100);
-        scrollToEnd(list);
+        failAPageThenScrollAgain(jobs, list);
         waitUntil("page 2", () -> list.getAdapter().getItemCount() == 40);
     }
 
