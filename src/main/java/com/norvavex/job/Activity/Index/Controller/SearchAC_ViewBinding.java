@@ -21,11 +21,11 @@ public class SearchAC_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind() can remove their listeners.
    */
-  private View view2131230744;
+  private View flBackView;
 
-  private View view2131230921;
+  private View ivSearchView;
 
-  private View view2131231105;
+  private View tvClearView;
 
   @UiThread
   public SearchAC_ViewBinding(SearchAC target) {
@@ -44,29 +44,29 @@ public class SearchAC_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.recyclerView2 = Utils.findRequiredViewAsType(source, R.id.recyclerView2, "field 'recyclerView2'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.FL_Back, "method 'onViewClicked'");
-    view2131230744 = view;
+    flBackView = view;
     // The debouncing listener drops repeat clicks that arrive in quick succession, so one tap
     // calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
-    view2131230921 = view;
+    ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_clear, "method 'onViewClicked'");
-    view2131231105 = view;
+    tvClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -83,11 +83,11 @@ public class SearchAC_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.recyclerView2 = null;
 
-    view2131230744.setOnClickListener(null);
-    view2131230744 = null;
-    view2131230921.setOnClickListener(null);
-    view2131230921 = null;
-    view2131231105.setOnClickListener(null);
-    view2131231105 = null;
+    flBackView.setOnClickListener(null);
+    flBackView = null;
+    ivSearchView.setOnClickListener(null);
+    ivSearchView = null;
+    tvClearView.setOnClickListener(null);
+    tvClearView = null;
   }
 }

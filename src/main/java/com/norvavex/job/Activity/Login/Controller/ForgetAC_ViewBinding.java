@@ -23,11 +23,11 @@ public class ForgetAC_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept so that unbind can remove their listeners.
    */
-  private View view2131231106;
+  private View tvCodeView;
 
-  private View view2131231107;
+  private View tvCommitView;
 
-  private View view2131230744;
+  private View flBackView;
 
   @UiThread
   public ForgetAC_ViewBinding(ForgetAC target) {
@@ -47,12 +47,12 @@ public class ForgetAC_ViewBinding implements Unbinder {
     target.etMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
     target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
-    view2131231106 = view;
+    tvCodeView = view;
     // The listener is debounced, so a quick double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
@@ -60,20 +60,20 @@ public class ForgetAC_ViewBinding implements Unbinder {
     target.etPassword2 = Utils.findRequiredViewAsType(source, R.id.et_password2, "field 'etPassword2'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
     target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
-    view2131231107 = view;
+    tvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // FL_Back has no field in ForgetAC. It is held here only so that its listener can be removed.
     view = Utils.findRequiredView(source, R.id.FL_Back, "method 'onViewClicked'");
-    view2131230744 = view;
+    flBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -96,11 +96,11 @@ public class ForgetAC_ViewBinding implements Unbinder {
     target.tvCommit = null;
 
     // Removing the listeners drops the views' references to the activity.
-    view2131231106.setOnClickListener(null);
-    view2131231106 = null;
-    view2131231107.setOnClickListener(null);
-    view2131231107 = null;
-    view2131230744.setOnClickListener(null);
-    view2131230744 = null;
+    tvCodeView.setOnClickListener(null);
+    tvCodeView = null;
+    tvCommitView.setOnClickListener(null);
+    tvCommitView = null;
+    flBackView.setOnClickListener(null);
+    flBackView = null;
   }
 }

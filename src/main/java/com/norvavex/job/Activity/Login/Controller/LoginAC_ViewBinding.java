@@ -19,13 +19,13 @@ import com.norvavex.job.R;
 public class LoginAC_ViewBinding implements Unbinder {
   private LoginAC target;
 
-  private View view2131231158;
+  private View tvVersionView;
 
-  private View view2131230744;
+  private View flBackView;
 
-  private View view2131231130;
+  private View tvLoginView;
 
-  private View view2131231140;
+  private View tvRegisterView;
 
   private View tvForgetView;
 
@@ -44,46 +44,46 @@ public class LoginAC_ViewBinding implements Unbinder {
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_version, "field 'tv_version' and method 'onViewClicked'");
     target.tv_version = Utils.castView(view, R.id.tv_version, "field 'tv_version'", TextView.class);
-    view2131231158 = view;
+    tvVersionView = view;
     // The listener is debounced, so a quick double tap on a bound view reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // FL_Back, tv_login, tv_register and tv_forget have no fields. Only the views are kept here, so
     // that unbind can clear their listeners.
     view = Utils.findRequiredView(source, R.id.FL_Back, "method 'onViewClicked'");
-    view2131230744 = view;
+    flBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login, "method 'onViewClicked'");
-    view2131231130 = view;
+    tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_register, "method 'onViewClicked'");
-    view2131231140 = view;
+    tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_forget, "method 'onViewClicked'");
     tvForgetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -101,14 +101,14 @@ public class LoginAC_ViewBinding implements Unbinder {
     target.tv_version = null;
 
     // Clearing the listeners drops the views' references to the activity.
-    view2131231158.setOnClickListener(null);
-    view2131231158 = null;
-    view2131230744.setOnClickListener(null);
-    view2131230744 = null;
-    view2131231130.setOnClickListener(null);
-    view2131231130 = null;
-    view2131231140.setOnClickListener(null);
-    view2131231140 = null;
+    tvVersionView.setOnClickListener(null);
+    tvVersionView = null;
+    flBackView.setOnClickListener(null);
+    flBackView = null;
+    tvLoginView.setOnClickListener(null);
+    tvLoginView = null;
+    tvRegisterView.setOnClickListener(null);
+    tvRegisterView = null;
     tvForgetView.setOnClickListener(null);
     tvForgetView = null;
   }

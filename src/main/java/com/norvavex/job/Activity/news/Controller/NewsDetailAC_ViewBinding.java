@@ -41,7 +41,7 @@ public class NewsDetailAC_ViewBinding implements Unbinder {
     // double tap calls finish once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
