@@ -27,6 +27,7 @@ import com.norvavex.job.User.UserInfo;
 import com.norvavex.job.User.UserInfoModel;
 import com.norvavex.job.Utils.ActivityUtil;
 import com.norvavex.job.Utils.RxBus.RxBus;
+import com.norvavex.job.Utils.RxBus.model.EventCodes;
 
 /**
  * Login screen. It checks that both fields are filled, logs in, stores the returned user data and
@@ -73,8 +74,8 @@ public class LoginAC extends MvpAC<LoginPresenter> implements LoginView {
         Gson mGson = new Gson();
         // getData() is untyped. Serialising it again with Gson yields a LoginModel.
         LoginModel loginModel = mGson.fromJson(mGson.toJson(model.getData()), LoginModel.class);
-        // The event carries getData().toString() with event code 2, not the JSON produced by Gson.
-        RxBus.getInstance().post(new UserEvent(2, model.getData().toString()));
+        // The event carries getData().toString() with LOGIN_SUCCESS, not the JSON produced by Gson.
+        RxBus.getInstance().post(new UserEvent(EventCodes.LOGIN_SUCCESS, model.getData().toString()));
         userInfoModel.setModel(loginModel);
         UserInfo.getInstance(this).saveUser(userInfoModel);
         UserInfo.getInstance(this).saveNickName(loginModel.getUsername());

@@ -26,6 +26,7 @@ import com.norvavex.job.R;
 import com.norvavex.job.User.UserInfo;
 import com.norvavex.job.Utils.CleanDataUtils;
 import com.norvavex.job.Utils.RxBus.RxBus;
+import com.norvavex.job.Utils.RxBus.model.EventCodes;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -188,8 +189,8 @@ public class MyFC extends MvpFC {
                 }
                 break;
             case R.id.tv_exit:
-                // UserEvent with 1 and an empty string is posted before loginOff is called.
-                RxBus.getInstance().post(new UserEvent(1,""));
+                // UserEvent with MOVE_INDEX and an empty string is posted before loginOff is called.
+                RxBus.getInstance().post(new UserEvent(EventCodes.MOVE_INDEX,""));
                 UserInfo.getInstance(getActivity()).loginOff();
                 break;
         }
