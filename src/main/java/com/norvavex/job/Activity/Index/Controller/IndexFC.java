@@ -59,10 +59,10 @@ public class IndexFC extends MvpFC<IndexPresenter> implements IndexView, XRecycl
     private static final int CHANGE_CITY = 101;
 
     public static IndexFC newInstance() {
-        IndexFC indexFT = new IndexFC();
+        IndexFC fragment = new IndexFC();
         Bundle args = new Bundle();
-        indexFT.setArguments(args);
-        return indexFT;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -24,12 +24,12 @@ public class IndexPresenter extends BasePresenter<IndexView> {
 
 
     //        获取数据
-    public void httpGetIndexData(final Activity activity, String keyWords, String area, int currentPage, int pageSize, String sort) {
+    public void httpGetIndexData(final Activity activity, String city, String industry, int currentPage, int pageSize, String sort) {
 //        显示加载中动画
         XPopup.get(activity).asLoading().show();
         // The loading popup shown above is dismissed on success, failure and finish, so every exit
         // path closes it.
-        addSubscription(apiService.httpZwListReq(keyWords, area, currentPage, pageSize, sort), new Subscriber<BaseModel>() {
+        addSubscription(apiService.httpZwListReq(city, industry, currentPage, pageSize, sort), new Subscriber<BaseModel>() {
             /**
              * 如果成功则走自己方法
              */

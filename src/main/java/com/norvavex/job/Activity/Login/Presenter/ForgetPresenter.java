@@ -32,25 +32,25 @@ public class ForgetPresenter extends BasePresenter<ForgetView> {
     public void httpForgetData(final Activity mContext, String password, String mobile, String mobile_code, String code) {
         // Parameters go as a JSON object, Base64-encoded on one line (NO_WRAP). The stored imei is
         // also sent as a separate argument.
-        JSONObject mTestMap1 = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            mTestMap1.put("password", password);
-            mTestMap1.put("mobile_code", mobile_code);
-            mTestMap1.put("mobile", mobile);
-            mTestMap1.put("code", code);
-            mTestMap1.put("device", "3");
-            mTestMap1.put("imei", SPUtils.getInstance().getString("imei"));
+            params.put("password", password);
+            params.put("mobile_code", mobile_code);
+            params.put("mobile", mobile);
+            params.put("code", code);
+            params.put("device", "3");
+            params.put("imei", SPUtils.getInstance().getString("imei"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String paramsStr1 = String.valueOf(mTestMap1);
+        String paramsJson = String.valueOf(params);
         // getBytes uses the platform default charset.
-        String mBase64String1 = Base64.encodeToString(paramsStr1.getBytes(), Base64.NO_WRAP);
+        String paramsBase64 = Base64.encodeToString(paramsJson.getBytes(), Base64.NO_WRAP);
         String imei = SPUtils.getInstance().getString("imei");
 
         // The loader shown here is dismissed on success or failure, and again in onFinish.
         XPopup.get(mContext).asLoading().show();
-        addSubscription(apiService.httpForgetReq(imei, mBase64String1), new Subscriber<BaseModel>() {
+        addSubscription(apiService.httpForgetReq(imei, paramsBase64), new Subscriber<BaseModel>() {
             @Override
             public void onSuccess(BaseModel model) {
                 XPopup.get(mContext).dismiss();
@@ -79,19 +79,19 @@ public class ForgetPresenter extends BasePresenter<ForgetView> {
      * @param mobile
      */
     public void httpForgetYzmData(String mobile, String mobile_code) {
-        JSONObject mTestMap1 = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            mTestMap1.put("mobile", mobile);
-            mTestMap1.put("mobile_code", mobile_code);
+            params.put("mobile", mobile);
+            params.put("mobile_code", mobile_code);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String paramsStr1 = String.valueOf(mTestMap1);
-        String mBase64String1 = Base64.encodeToString(paramsStr1.getBytes(), Base64.NO_WRAP);
+        String paramsJson = String.valueOf(params);
+        String paramsBase64 = Base64.encodeToString(paramsJson.getBytes(), Base64.NO_WRAP);
         String imei = SPUtils.getInstance().getString("imei");
         // No loader is shown for the code request. Its failure reuses onHttpForgetFailed, the same
         // callback as the reset request.
-        addSubscription(apiService.httpGetYzmReq(imei, mBase64String1), new Subscriber<BaseModel>() {
+        addSubscription(apiService.httpGetYzmReq(imei, paramsBase64), new Subscriber<BaseModel>() {
             @Override
             public void onSuccess(BaseModel model) {
                 mvpView.onHttpForgetYzmSuccess(model);

@@ -9,7 +9,7 @@ import com.norvavex.job.Base.Subscriber;
 import com.lxj.xpopup.XPopup;
 
 /**
- * Presenter for login. mobile_code and password are passed straight through, without the Base64
+ * Presenter for login. username and password are passed straight through, without the Base64
  * JSON wrapping used for password reset.
  */
 public class LoginPresenter extends BasePresenter<LoginView> {
@@ -20,14 +20,14 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     /**
      * 登录请求网络数据
      * @param mContext
-     * @param mobile_code
+     * @param username
      * @param password
      */
-    public void httpLoginData(final Activity mContext,String mobile_code,String password) {
+    public void httpLoginData(final Activity mContext,String username,String password) {
         // The loader is dismissed before each view callback and again in onFinish, so dismiss runs
         // twice per request.
         XPopup.get(mContext).asLoading().show();
-        addSubscription(apiService.httpLoginReq(mobile_code,password), new Subscriber<BaseModel>() {
+        addSubscription(apiService.httpLoginReq(username,password), new Subscriber<BaseModel>() {
             @Override
             public void onSuccess(BaseModel model) {
                 XPopup.get(mContext).dismiss();

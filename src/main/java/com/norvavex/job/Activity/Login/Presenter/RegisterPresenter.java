@@ -19,13 +19,13 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     /**
      * 注册请求网络数据
      * @param mContext
-     * @param mobile_code
+     * @param username
      * @param password
      */
-    public void httpRegisterData(final Activity mContext,String mobile_code,String password) {
+    public void httpRegisterData(final Activity mContext,String username,String password) {
         // The loader is dismissed on success, on failure and in onFinish.
         XPopup.get(mContext).asLoading().show();
-        addSubscription(apiService.httpRegisterReq(mobile_code,password), new Subscriber<BaseModel>() {
+        addSubscription(apiService.httpRegisterReq(username,password), new Subscriber<BaseModel>() {
             @Override
             public void onSuccess(BaseModel model) {
                 XPopup.get(mContext).dismiss();

@@ -55,7 +55,7 @@ public class PersonAC extends MvpAC<PersonPersenter> implements PersonView {
     /**
      * Public and static. It holds the latest picker result and is overwritten on every pick.
      */
-    public static ArrayList<ImageItem> images1;
+    public static ArrayList<ImageItem> images;
     /**
      * Avatar URL from the upload response. It is written to UserInfo only after the save request
      * returns errcode "0".
@@ -175,12 +175,12 @@ public class PersonAC extends MvpAC<PersonPersenter> implements PersonView {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick can return null data. Only data and the request code are checked.
         if (data != null && requestCode == 101) {
-            images1 = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
-            if (images1 != null && images1.size() > 0) {
+            images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
+            if (images != null && images.size() > 0) {
                 // The local file is shown before the upload finishes. Only the first item is used,
                 // since the select limit is 1.
-                Glide.with(this).load(new File(images1.get(0).path)).into(ivImg);
-                mvpPresenter.httpUpdateImage(this, new File(images1.get(0).path));
+                Glide.with(this).load(new File(images.get(0).path)).into(ivImg);
+                mvpPresenter.httpUpdateImage(this, new File(images.get(0).path));
             }
         }
     }
