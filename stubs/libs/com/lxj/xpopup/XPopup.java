@@ -77,6 +77,6 @@ public class XPopup {
         if (!(context instanceof Activity)) {
             return null;
         }
-        return (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
+        return ((Activity) context).findViewById(android.R.id.content);
     }
 }

@@ -71,7 +71,7 @@ public class MobilePopup extends CenterPopupView implements View.OnClickListener
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        mActionSpinner = (AppCompatSpinner) findViewById(R.id.spinner_qh);
+        mActionSpinner = findViewById(R.id.spinner_qh);
         mEt_mobile = findViewById(R.id.et_mobile);
         mEtPassword = findViewById(R.id.et_password);
         mEt_code = findViewById(R.id.et_code);

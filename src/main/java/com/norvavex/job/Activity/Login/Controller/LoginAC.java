@@ -83,9 +83,9 @@ public class LoginAC extends MvpAC<LoginPresenter> implements LoginView {
         UserInfo.getInstance(this).saveAge(loginModel.getAge());
         UserInfo.getInstance(this).saveSex(loginModel.getSex());
         UserInfo.getInstance(this).saveToken(loginModel.getToken());
-        // A null head is stored as an empty string. Any other value is stored as its string form.
+        // A null head is stored as an empty string. Any other value is stored as it is.
         if (loginModel.getHead() != null) {
-            UserInfo.getInstance(this).savePic(loginModel.getHead() + "");
+            UserInfo.getInstance(this).savePic(loginModel.getHead());
         } else {
             UserInfo.getInstance(this).savePic("");
         }

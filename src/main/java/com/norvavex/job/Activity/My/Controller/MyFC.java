@@ -143,8 +143,7 @@ public class MyFC extends MvpFC {
     @Override
     protected View initFragmentLayout(LayoutInflater inflate) {
         // Inflated with no parent, so the root's layout params from XML are not applied here.
-        View view = inflate.inflate(R.layout.fragment_my_fc, null);
-        return view;
+        return inflate.inflate(R.layout.fragment_my_fc, null);
     }
 
     @Nullable
